@@ -1,7 +1,13 @@
 package fr.Seltatec.inria.adam;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -10,6 +16,7 @@ import org.apache.cxf.wsn.client.Consumer;
 import org.apache.cxf.wsn.client.NotificationBroker;
 import org.apache.cxf.wsn.services.Service;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * CXF's WS-Notification broker (in-VM ActiveMQ) on a free localhost port, started once for the
@@ -43,8 +50,32 @@ final class WsnBroker {
     return received;
   }
 
-  static Element next(BlockingQueue<Element> received) throws InterruptedException {
-    return received.poll(10, TimeUnit.SECONDS);
+  /**
+   * Waits for the messages expected and half a second more for any other; the broker delivers
+   * one-way, so in no set order. Each message reads "name:text" or "name: field=value ...".
+   */
+  static void assertReceived(BlockingQueue<Element> received, String... expected) throws InterruptedException {
+    List<String> messages = new ArrayList<String>();
+    Element message = null;
+    while (messages.size() < expected.length && (message = received.poll(10, TimeUnit.SECONDS)) != null) {
+      messages.add(describe(message));
+    }
+    if (messages.size() == expected.length && (message = received.poll(500, TimeUnit.MILLISECONDS)) != null) {
+      messages.add(describe(message));
+    }
+    List<String> wanted = new ArrayList<String>(Arrays.asList(expected));
+    Collections.sort(wanted);
+    Collections.sort(messages);
+    assertEquals(wanted, messages);
+  }
+
+  private static String describe(Element message) {
+    assertEquals("http://eventtypes.example/EventType", message.getNamespaceURI());
+    StringBuilder text = new StringBuilder(message.getLocalName()).append(':');
+    for (Node part = message.getFirstChild(); part != null; part = part.getNextSibling()) {
+      text.append(part instanceof Element ? " " + part.getLocalName() + "=" + part.getTextContent() : part.getTextContent());
+    }
+    return text.toString();
   }
 
   static int freePort() {
