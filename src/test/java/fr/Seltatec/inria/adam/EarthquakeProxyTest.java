@@ -203,19 +203,26 @@ class EarthquakeProxyTest {
   void plainIntentInterceptorWrapsCallsToItsDelegate() throws Exception {
     EarthquakeProxyInterfacesInterceptorSCAIntent interceptor = new EarthquakeProxyInterfacesInterceptorSCAIntent();
     interceptor.setFcItfDelegate(new EarthquakeProxyImpl());
+    // No membrane initializes this one; its clone gets the handler map initFcController would build.
     interceptor = (EarthquakeProxyInterfacesInterceptorSCAIntent) interceptor.clone();
     assertEachCallReaches(interceptor, record(interceptor));
   }
 
-  /** Records the method of each join point and brackets what ping answers. */
-  private static List<Method> record(TinfiComponentInterceptor<?> interceptor) {
+  /**
+   * Gives each method its own handler, which records that method and the join point's, and
+   * brackets what ping answers.
+   */
+  private static List<Method> record(TinfiComponentInterceptor<?> interceptor) throws NoSuchMethodException {
     List<Method> seen = new ArrayList<Method>();
-    IntentHandler handler = joinPoint -> {
-      seen.add(joinPoint.getMethod());
-      Object answer = joinPoint.proceed();
-      return joinPoint.getMethod().getName().equals("ping") ? "[" + answer + "]" : answer;
-    };
-    interceptor.addIntentHandler(handler);
+    for (Method method : EarthquakeProxyInterfaces.class.getMethods()) {
+      IntentHandler handler = joinPoint -> {
+        seen.add(method);
+        seen.add(joinPoint.getMethod());
+        Object answer = joinPoint.proceed();
+        return method.getName().equals("ping") ? "[" + answer + "]" : answer;
+      };
+      interceptor.addIntentHandler(handler, method);
+    }
     return seen;
   }
 
@@ -225,9 +232,9 @@ class EarthquakeProxyTest {
       Object[] args = new Object[method.getParameterCount()];
       Arrays.fill(args, "intent");
       method.invoke(caller, args);
-      assertEquals(method, seen.get(seen.size() - 1));
+      assertEquals(List.of(method, method), seen.subList(seen.size() - 2, seen.size()));
     }
-    assertEquals(EarthquakeProxyInterfaces.class.getMethods().length + 1, seen.size());
+    assertEquals(2 * (EarthquakeProxyInterfaces.class.getMethods().length + 1), seen.size());
   }
 
   private static NotificationMessageHolderType holder(Element content) {
