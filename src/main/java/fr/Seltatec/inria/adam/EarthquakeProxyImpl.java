@@ -243,7 +243,7 @@ public class EarthquakeProxyImpl implements EarthquakeProxyInterfaces, Earthquak
     Element event = message("event", null);
     String[][] fields = {{"name", name}, {"value", value}, {"timestamp", timestamp}, {"threshold", threshold}};
     for (String[] field : fields) {
-      event.appendChild(event.getOwnerDocument().importNode(message(field[0], field[1]), true));
+      event.appendChild(event.getOwnerDocument().createElementNS(EVENT_NS, field[0])).setTextContent(field[1]);
     }
     publish(topicname, event);
     return "Event " + name + " sent to " + topicname;
