@@ -7,6 +7,7 @@ import org.apache.cxf.jaxrs.JAXRSServerFactoryBean;
 import org.apache.cxf.jaxrs.lifecycle.SingletonResourceProvider;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
 import org.apache.cxf.wsn.client.NotificationBroker;
+import org.apache.cxf.wsn.client.Subscription;
 import org.oasis_open.docs.wsn.bw_2.NotificationConsumer;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.control.LifeCycleController;
@@ -18,7 +19,8 @@ import fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces;
 /**
  * Starts the component and serves it: EarthquakeProxyService over REST at
  * &lt;earthquake.address&gt;/earthquake, EarthquakeProxyPubSubService as the WS-Notification consumer at
- * &lt;earthquake.address&gt;/pubsub, subscribed to earthquake.topic on the broker earthquake.broker.
+ * &lt;earthquake.address&gt;/pubsub, subscribed to earthquake.topic on the broker earthquake.broker until
+ * the launcher stops.
  */
 public class EarthquakeProxyLauncher {
 
@@ -33,6 +35,15 @@ public class EarthquakeProxyLauncher {
     ((LifeCycleController) component.getFcInterface("lifecycle-controller")).startFc();
 
     String consumer = address + "/pubsub";
+    Subscription subscription =
+        new NotificationBroker(broker).subscribe(() -> new W3CEndpointReferenceBuilder().address(consumer).build(), topic);
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+      try {
+        subscription.unsubscribe();
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }));
     JaxWsServerFactoryBean pubSub = new JaxWsServerFactoryBean();
     pubSub.setServiceClass(NotificationConsumer.class);
     pubSub.setWsdlLocation("org/apache/cxf/wsn/wsdl/wsn.wsdl");
@@ -41,7 +52,6 @@ public class EarthquakeProxyLauncher {
     pubSub.setServiceBean(component.getFcInterface("EarthquakeProxyPubSubService"));
     pubSub.setAddress(consumer);
     pubSub.create();
-    new NotificationBroker(broker).subscribe(() -> new W3CEndpointReferenceBuilder().address(consumer).build(), topic);
 
     JAXRSServerFactoryBean rest = new JAXRSServerFactoryBean();
     rest.setAddress(address + "/earthquake");

@@ -1,6 +1,10 @@
 package fr.Seltatec.inria.adam;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 
 import java.net.ConnectException;
 import java.net.URI;
@@ -27,6 +31,15 @@ class EarthquakeProxyLauncherTest {
   void shakeEventOnTheEarthquakeTopicReachesTheOtherDevice() throws Exception {
     String rest = "http://localhost:" + WsnBroker.freePort();
     System.setProperty("earthquake.address", rest);
+    // An earlier launcher at the same address, stopped: its subscription must not deliver twice.
+    Process earlier = new ProcessBuilder(ProcessHandle.current().info().command().orElseThrow(),
+        "-cp", System.getProperty("java.class.path"), "-Dearthquake.address=" + rest,
+        "-Dearthquake.broker=" + WsnBroker.ADDRESS, EarthquakeProxyLauncher.class.getName())
+        .redirectErrorStream(true).start();
+    new BufferedReader(new InputStreamReader(earlier.getInputStream())).lines()
+        .filter(line -> line.startsWith("EarthquakeProxyPubSubService")).findFirst().orElseThrow();
+    earlier.destroy();
+    earlier.waitFor();
     Thread launcher = new Thread(() -> {
       try {
         EarthquakeProxyLauncher.main(new String[0]);
@@ -58,6 +71,20 @@ class EarthquakeProxyLauncherTest {
     }
     new NotificationBroker(WsnBroker.ADDRESS).notify("earthquake", shake);
     WsnBroker.assertReceived(other, "ShakeEvent: deviceId=web-a time=t1 latitude=45.2 longitude=5.7 magnitude=5.5");
+  }
+
+  @Test
+  void launcherWithoutBrokerFailsAndServesNothing() throws Exception {
+    String rest = "http://localhost:" + WsnBroker.freePort();
+    System.setProperty("earthquake.address", rest);
+    System.setProperty("earthquake.broker", "http://localhost:" + WsnBroker.freePort() + "/wsn/NotificationBroker");
+    try {
+      assertThrows(Exception.class, () -> EarthquakeProxyLauncher.main(new String[0]));
+    } finally {
+      System.setProperty("earthquake.broker", WsnBroker.ADDRESS);
+    }
+    assertThrows(ConnectException.class, () -> http.send(HttpRequest.newBuilder(URI.create(rest + "/pubsub")).build(),
+        HttpResponse.BodyHandlers.ofString()));
   }
 
   /** Sends the request, trying again while the launcher has not opened the REST service yet. */
