@@ -102,7 +102,7 @@ public class EarthquakeProxyInterfacesInterceptorSCAIntent  extends TinfiCompone
 	
 
 	
-public void register(String deviceId, String deviceDescription, String eventsList, String rulesList)
+public void register(String deviceId, String userId, String platform, String regId)
 {
 // Index 0 must stay the position of register in METHODS.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[0]);
@@ -110,14 +110,14 @@ List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHO
 try {
  // With no handlers, the delegate is called directly and no join point is built.
  if (handlers.size() == 0) {
-((EarthquakeProxyInterfaces) impl).register(deviceId, deviceDescription, eventsList, rulesList);
+((EarthquakeProxyInterfaces) impl).register(deviceId, userId, platform, regId);
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
 // Arguments are passed in interface parameter order to match METHODS[0], because handlers see them
 // as this array.
-ijp.init(handlers, fcComp, itf, impl, METHODS[0], new Object[] {deviceId, deviceDescription, eventsList, rulesList});
+ijp.init(handlers, fcComp, itf, impl, METHODS[0], new Object[] {deviceId, userId, platform, regId});
 // The result of proceed is ignored because register returns nothing.
 ijp.proceed();
 Object ret = null;
@@ -130,20 +130,20 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String ping(String id)
+public String ping(String text)
 {
 // Index 1 must stay the position of ping in METHODS.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[1]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).ping(id);
+ String ret =  ((EarthquakeProxyInterfaces) impl).ping(text);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[1], new Object[] {id});
+ijp.init(handlers, fcComp, itf, impl, METHODS[1], new Object[] {text});
 // If a handler returns a non-String, the cast throws ClassCastException, which passes through the
 // catch unwrapped as a RuntimeException.
 String ret = (String) ijp.proceed();
@@ -177,20 +177,20 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String addRule(String deviceId, String engine)
+public String addRule(String ruleId, String oneatoneRule)
 {
-// Index 3 matches addRule, which takes deviceId then engine.
+// Index 3 matches addRule, which takes ruleId then oneatoneRule.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[3]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).addRule(deviceId, engine);
+ String ret =  ((EarthquakeProxyInterfaces) impl).addRule(ruleId, oneatoneRule);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[3], new Object[] {deviceId, engine});
+ijp.init(handlers, fcComp, itf, impl, METHODS[3], new Object[] {ruleId, oneatoneRule});
 String ret = (String) ijp.proceed();
 return (ret);
                  }
@@ -200,20 +200,20 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String sendEvent(String deviceId, String date, String location, String eventType, String level)
+public String sendEvent(String topicname, String name, String value, String timestamp, String threshold)
 {
 // Index 4 matches sendEvent. All five arguments must stay in the order declared by the interface.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[4]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).sendEvent(deviceId, date, location, eventType, level);
+ String ret =  ((EarthquakeProxyInterfaces) impl).sendEvent(topicname, name, value, timestamp, threshold);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[4], new Object[] {deviceId, date, location, eventType, level});
+ijp.init(handlers, fcComp, itf, impl, METHODS[4], new Object[] {topicname, name, value, timestamp, threshold});
 String ret = (String) ijp.proceed();
 return (ret);
                  }
@@ -223,19 +223,19 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String sayHello(String name)
+public String sayHello(String text)
 {
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[5]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).sayHello(name);
+ String ret =  ((EarthquakeProxyInterfaces) impl).sayHello(text);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[5], new Object[] {name});
+ijp.init(handlers, fcComp, itf, impl, METHODS[5], new Object[] {text});
 String ret = (String) ijp.proceed();
 return (ret);
                  }
@@ -245,19 +245,19 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public void removeDevice(String deviceId, String type, String token)
+public void removeDevice(String ownerId, String registrationToken, String deviceId)
 {
 // Index 6 matches removeDevice. Its three arguments are passed as given, with no checks here.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[6]);
 
 try {
  if (handlers.size() == 0) {
-((EarthquakeProxyInterfaces) impl).removeDevice(deviceId, type, token);
+((EarthquakeProxyInterfaces) impl).removeDevice(ownerId, registrationToken, deviceId);
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[6], new Object[] {deviceId, type, token});
+ijp.init(handlers, fcComp, itf, impl, METHODS[6], new Object[] {ownerId, registrationToken, deviceId});
 ijp.proceed();
 Object ret = null;
                  }
@@ -314,20 +314,20 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String startEngine(String id)
+public String startEngine(String engineId)
 {
 // Indexes 9 to 12 cover startEngine, startEngines, stopEngine and stopEngines, in that order.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[9]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).startEngine(id);
+ String ret =  ((EarthquakeProxyInterfaces) impl).startEngine(engineId);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[9], new Object[] {id});
+ijp.init(handlers, fcComp, itf, impl, METHODS[9], new Object[] {engineId});
 String ret = (String) ijp.proceed();
 return (ret);
                  }
@@ -359,19 +359,19 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String stopEngine(String id)
+public String stopEngine(String engineId)
 {
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[11]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).stopEngine(id);
+ String ret =  ((EarthquakeProxyInterfaces) impl).stopEngine(engineId);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[11], new Object[] {id});
+ijp.init(handlers, fcComp, itf, impl, METHODS[11], new Object[] {engineId});
 String ret = (String) ijp.proceed();
 return (ret);
                  }
@@ -403,20 +403,20 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String updateRule(String type, String rule)
+public String updateRule(String ruleId, String oneatoneRule)
 {
-// Index 13 matches updateRule, which takes type then rule.
+// Index 13 matches updateRule, which takes ruleId then oneatoneRule.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[13]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).updateRule(type, rule);
+ String ret =  ((EarthquakeProxyInterfaces) impl).updateRule(ruleId, oneatoneRule);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[13], new Object[] {type, rule});
+ijp.init(handlers, fcComp, itf, impl, METHODS[13], new Object[] {ruleId, oneatoneRule});
 String ret = (String) ijp.proceed();
 return (ret);
                  }
@@ -448,19 +448,19 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String addRuleToAllDevices(String rule)
+public String addRuleToAllDevices(String oneatOneRules)
 {
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[15]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).addRuleToAllDevices(rule);
+ String ret =  ((EarthquakeProxyInterfaces) impl).addRuleToAllDevices(oneatOneRules);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[15], new Object[] {rule});
+ijp.init(handlers, fcComp, itf, impl, METHODS[15], new Object[] {oneatOneRules});
 String ret = (String) ijp.proceed();
 return (ret);
                  }
@@ -515,20 +515,20 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String setDeviceRule(String type, String rule)
+public String setDeviceRule(String deviceId, String message)
 {
-// Index 18 matches setDeviceRule, which takes type then rule.
+// Index 18 matches setDeviceRule, which takes deviceId then message.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[18]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).setDeviceRule(type, rule);
+ String ret =  ((EarthquakeProxyInterfaces) impl).setDeviceRule(deviceId, message);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[18], new Object[] {type, rule});
+ijp.init(handlers, fcComp, itf, impl, METHODS[18], new Object[] {deviceId, message});
 String ret = (String) ijp.proceed();
 return (ret);
                  }
@@ -538,20 +538,20 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public Response getDeviceRule(String deviceType)
+public Response getDeviceRule(String deviceId)
 {
 // Index 19 matches getDeviceRule.
 List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[19]);
 
 try {
  if (handlers.size() == 0) {
- Response ret =  ((EarthquakeProxyInterfaces) impl).getDeviceRule(deviceType);
+ Response ret =  ((EarthquakeProxyInterfaces) impl).getDeviceRule(deviceId);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[19], new Object[] {deviceType});
+ijp.init(handlers, fcComp, itf, impl, METHODS[19], new Object[] {deviceId});
 Response ret = (Response) ijp.proceed();
 return (ret);
                  }
@@ -584,7 +584,7 @@ throw new TinfiRuntimeException(t);
                  }
 }
 	
-public String sendHelloMessage(String deviceId)
+public String sendHelloMessage(String topicName)
 {
 // Index 21 is the last entry. A new interface method must be appended to METHODS and read from the
 // next index.
@@ -592,13 +592,13 @@ List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHO
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).sendHelloMessage(deviceId);
+ String ret =  ((EarthquakeProxyInterfaces) impl).sendHelloMessage(topicName);
 return ret;
                  }
 else{
 Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-ijp.init(handlers, fcComp, itf, impl, METHODS[21], new Object[] {deviceId});
+ijp.init(handlers, fcComp, itf, impl, METHODS[21], new Object[] {topicName});
 String ret = (String) ijp.proceed();
 return (ret);
                  }

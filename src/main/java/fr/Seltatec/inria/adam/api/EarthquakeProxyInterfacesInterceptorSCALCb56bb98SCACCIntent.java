@@ -120,7 +120,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			 * calls the delegate directly, and finally releases the delegate and undoes the count.
 			 * The METHODS slot each method reads must be the entry for that method's name.
 			 */
-			public String stopEngine(String arg0)  {
+			public String stopEngine(String engineId)  {
 			  // The counter change is made while holding the controller's monitor, so it is
 			  // serialized with other invocations and with anything else that synchronizes on the
 			  // same controller.
@@ -145,13 +145,13 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[11]);
   				try {
   					// An empty handler list skips the join point and calls the delegate directly.
-  					if (intents.size() == 0) return itfDelegate.stopEngine(arg0);
+  					if (intents.size() == 0) return itfDelegate.stopEngine(engineId);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
   						// The argument array must follow the parameter order of the Method passed
   						// alongside it.
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[11],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[11],new Object[] {engineId});
   						// proceed returns Object, so the result is cast back to the declared
   						// String return type.
   						return (java.lang.String)ijp.proceed();
@@ -182,7 +182,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			 * This is the void form of the pattern: METHODS[2] is unregister, and the result of
 			 * proceed is discarded.
 			 */
-			public void unregister(String arg0)  {
+			public void unregister(String regId)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -194,11 +194,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[2]);
   				try {
-  					if (intents.size() == 0) itfDelegate.unregister(arg0);
+  					if (intents.size() == 0) itfDelegate.unregister(regId);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[2],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[2],new Object[] {regId});
   						ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -221,7 +221,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[16] is deleteRuleV1, and the result is cast to String.
 			 */
-			public String deleteRuleV1(String arg0)  {
+			public String deleteRuleV1(String ruleId)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -233,11 +233,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[16]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.deleteRuleV1(arg0);
+  					if (intents.size() == 0) return itfDelegate.deleteRuleV1(ruleId);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[16],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[16],new Object[] {ruleId});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -261,7 +261,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			 * METHODS[19] is getDeviceRule. The join point result is cast to
 			 * javax.ws.rs.core.Response to match the return type.
 			 */
-			public Response getDeviceRule(String arg0)  {
+			public Response getDeviceRule(String deviceId)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -273,11 +273,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[19]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.getDeviceRule(arg0);
+  					if (intents.size() == 0) return itfDelegate.getDeviceRule(deviceId);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[19],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[19],new Object[] {deviceId});
   						return (javax.ws.rs.core.Response)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -341,7 +341,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			 * METHODS[4] is sendEvent, and all five arguments reach the join point in declaration
 			 * order.
 			 */
-			public String sendEvent(String arg0, String arg1, String arg2, String arg3, String arg4)  {
+			public String sendEvent(String topicname, String name, String value, String timestamp, String threshold)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -353,11 +353,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[4]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.sendEvent(arg0, arg1, arg2, arg3, arg4);
+  					if (intents.size() == 0) return itfDelegate.sendEvent(topicname, name, value, timestamp, threshold);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[4],new Object[] {arg0, arg1, arg2, arg3, arg4});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[4],new Object[] {topicname, name, value, timestamp, threshold});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -458,7 +458,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[1] is ping.
 			 */
-			public String ping(String arg0)  {
+			public String ping(String text)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -470,11 +470,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[1]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.ping(arg0);
+  					if (intents.size() == 0) return itfDelegate.ping(text);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[1],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[1],new Object[] {text});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -497,7 +497,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[14] is updateRuleOnAllDevices.
 			 */
-			public String updateRuleOnAllDevices(String arg0)  {
+			public String updateRuleOnAllDevices(String rule)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -509,11 +509,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[14]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.updateRuleOnAllDevices(arg0);
+  					if (intents.size() == 0) return itfDelegate.updateRuleOnAllDevices(rule);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[14],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[14],new Object[] {rule});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -536,7 +536,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[3] is addRule, and both arguments are passed in order.
 			 */
-			public String addRule(String arg0, String arg1)  {
+			public String addRule(String ruleId, String oneatoneRule)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -548,11 +548,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[3]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.addRule(arg0, arg1);
+  					if (intents.size() == 0) return itfDelegate.addRule(ruleId, oneatoneRule);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[3],new Object[] {arg0, arg1});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[3],new Object[] {ruleId, oneatoneRule});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -575,7 +575,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[21] is sendHelloMessage, the last entry in the array.
 			 */
-			public String sendHelloMessage(String arg0)  {
+			public String sendHelloMessage(String topicName)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -587,11 +587,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[21]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.sendHelloMessage(arg0);
+  					if (intents.size() == 0) return itfDelegate.sendHelloMessage(topicName);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[21],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[21],new Object[] {topicName});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -614,7 +614,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[17] is deleteRuleOnAllDevices.
 			 */
-			public String deleteRuleOnAllDevices(String arg0)  {
+			public String deleteRuleOnAllDevices(String ruleId)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -626,11 +626,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[17]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.deleteRuleOnAllDevices(arg0);
+  					if (intents.size() == 0) return itfDelegate.deleteRuleOnAllDevices(ruleId);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[17],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[17],new Object[] {ruleId});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -693,7 +693,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[15] is addRuleToAllDevices.
 			 */
-			public String addRuleToAllDevices(String arg0)  {
+			public String addRuleToAllDevices(String oneatOneRules)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -705,11 +705,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[15]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.addRuleToAllDevices(arg0);
+  					if (intents.size() == 0) return itfDelegate.addRuleToAllDevices(oneatOneRules);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[15],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[15],new Object[] {oneatOneRules});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -732,7 +732,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[9] is startEngine.
 			 */
-			public String startEngine(String arg0)  {
+			public String startEngine(String engineId)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -744,11 +744,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[9]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.startEngine(arg0);
+  					if (intents.size() == 0) return itfDelegate.startEngine(engineId);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[9],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[9],new Object[] {engineId});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -771,7 +771,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[5] is sayHello.
 			 */
-			public String sayHello(String arg0)  {
+			public String sayHello(String text)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -783,11 +783,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[5]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.sayHello(arg0);
+  					if (intents.size() == 0) return itfDelegate.sayHello(text);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[5],new Object[] {arg0});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[5],new Object[] {text});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -850,7 +850,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[6] is removeDevice. It returns void, so the result of proceed is discarded.
 			 */
-			public void removeDevice(String arg0, String arg1, String arg2)  {
+			public void removeDevice(String ownerId, String registrationToken, String deviceId)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -862,11 +862,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[6]);
   				try {
-  					if (intents.size() == 0) itfDelegate.removeDevice(arg0, arg1, arg2);
+  					if (intents.size() == 0) itfDelegate.removeDevice(ownerId, registrationToken, deviceId);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[6],new Object[] {arg0, arg1, arg2});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[6],new Object[] {ownerId, registrationToken, deviceId});
   						ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -889,7 +889,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[18] is setDeviceRule, and both arguments are passed in order.
 			 */
-			public String setDeviceRule(String arg0, String arg1)  {
+			public String setDeviceRule(String deviceId, String message)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -901,11 +901,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[18]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.setDeviceRule(arg0, arg1);
+  					if (intents.size() == 0) return itfDelegate.setDeviceRule(deviceId, message);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[18],new Object[] {arg0, arg1});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[18],new Object[] {deviceId, message});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -929,7 +929,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			 * METHODS[0] is register. It returns void and passes its four arguments in declaration
 			 * order.
 			 */
-			public void register(String arg0, String arg1, String arg2, String arg3)  {
+			public void register(String deviceId, String userId, String platform, String regId)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -941,11 +941,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[0]);
   				try {
-  					if (intents.size() == 0) itfDelegate.register(arg0, arg1, arg2, arg3);
+  					if (intents.size() == 0) itfDelegate.register(deviceId, userId, platform, regId);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[0],new Object[] {arg0, arg1, arg2, arg3});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[0],new Object[] {deviceId, userId, platform, regId});
   						ijp.proceed();
   					}
 				} catch(Throwable t) {
@@ -968,7 +968,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			/**
 			 * METHODS[13] is updateRule, and both arguments are passed in order.
 			 */
-			public String updateRule(String arg0, String arg1)  {
+			public String updateRule(String ruleId, String oneatoneRule)  {
 			  synchronized(lifeCycleController) {
           if (lifeCycleController.fcState != 2) 
             lifeCycleController.incrementFcInvocationCounter();
@@ -980,11 +980,11 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[13]);
   				try {
-  					if (intents.size() == 0) return itfDelegate.updateRule(arg0, arg1);
+  					if (intents.size() == 0) return itfDelegate.updateRule(ruleId, oneatoneRule);
   					else {
               Interface thisItf = getFcItf();
   						IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
-  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[13],new Object[] {arg0, arg1});
+  						ijp.init(intents,fcComp,thisItf,itfDelegate,METHODS[13],new Object[] {ruleId, oneatoneRule});
   						return (java.lang.String)ijp.proceed();
   					}
 				} catch(Throwable t) {
