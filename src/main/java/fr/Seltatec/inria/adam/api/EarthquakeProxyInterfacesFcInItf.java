@@ -32,14 +32,14 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
   public  java.lang.String startEngine(java.lang.String engineId) {
     
     // An unbound interface fails here with a NullPointerException carrying this message, not at
-    // the cast below. The same check opens every method.
+    // the call below. The same check opens every method.
     if (impl == null) throw new NullPointerException
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       // Arguments, including null ones, pass through untouched; any validation is left to the
       // target.
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).startEngine(engineId);
+     		impl.startEngine(engineId);
    
    return ret;
   }
@@ -49,7 +49,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).startEngines();
+     		impl.startEngines();
    
    return ret;
   }
@@ -61,7 +61,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     if (impl == null) throw new NullPointerException
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
-      ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).register(deviceId, userId, platform, regId);
+      impl.register(deviceId, userId, platform, regId);
    
    return;
   }
@@ -71,7 +71,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).stopEngines();
+     		impl.stopEngines();
    
    return ret;
   }
@@ -80,7 +80,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     if (impl == null) throw new NullPointerException
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
-      ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).removeDevice(ownerId, registrationToken, deviceId);
+      impl.removeDevice(ownerId, registrationToken, deviceId);
    
    return;
   }
@@ -90,7 +90,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).deleteRuleV1(ruleId);
+     		impl.deleteRuleV1(ruleId);
    
    return ret;
   }
@@ -100,7 +100,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).sayHello(text);
+     		impl.sayHello(text);
    
    return ret;
   }
@@ -110,7 +110,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).sendHelloMessage(topicName);
+     		impl.sendHelloMessage(topicName);
    
    return ret;
   }
@@ -120,7 +120,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).updateRuleOnAllDevices(rule);
+     		impl.updateRuleOnAllDevices(rule);
    
    return ret;
   }
@@ -129,7 +129,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     if (impl == null) throw new NullPointerException
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
-      ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).unregister(regId);
+      impl.unregister(regId);
    
    return;
   }
@@ -142,7 +142,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).addRuleToAllDevices(oneatOneRules);
+     		impl.addRuleToAllDevices(oneatOneRules);
    
    return ret;
   }
@@ -156,7 +156,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       javax.ws.rs.core.Response ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).getDeviceRule(deviceId);
+     		impl.getDeviceRule(deviceId);
    
    return ret;
   }
@@ -166,7 +166,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).updateRule(ruleId, oneatoneRule);
+     		impl.updateRule(ruleId, oneatoneRule);
    
    return ret;
   }
@@ -176,7 +176,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       javax.ws.rs.core.Response ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).getAllDeviceRules();
+     		impl.getAllDeviceRules();
    
    return ret;
   }
@@ -186,7 +186,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).addRule(ruleId, oneatoneRule);
+     		impl.addRule(ruleId, oneatoneRule);
    
    return ret;
   }
@@ -196,7 +196,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).ping(text);
+     		impl.ping(text);
    
    return ret;
   }
@@ -206,7 +206,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       javax.ws.rs.core.Response ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).getDevicesIDsAndRegIDs();
+     		impl.getDevicesIDsAndRegIDs();
    
    return ret;
   }
@@ -216,7 +216,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       javax.ws.rs.core.Response ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).getAlldeviceIDs();
+     		impl.getAlldeviceIDs();
    
    return ret;
   }
@@ -226,7 +226,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).deleteRuleOnAllDevices(ruleId);
+     		impl.deleteRuleOnAllDevices(ruleId);
    
    return ret;
   }
@@ -236,7 +236,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).setDeviceRule(deviceId, message);
+     		impl.setDeviceRule(deviceId, message);
    
    return ret;
   }
@@ -249,7 +249,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).sendEvent(topicname, name, value, timestamp, threshold);
+     		impl.sendEvent(topicname, name, value, timestamp, threshold);
    
    return ret;
   }
@@ -259,7 +259,7 @@ public class EarthquakeProxyInterfacesFcInItf extends org.ow2.frascati.tinfi.Tin
     ("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 
       java.lang.String ret =
-     		((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) impl).stopEngine(engineId);
+     		impl.stopEngine(engineId);
    
    return ret;
   }

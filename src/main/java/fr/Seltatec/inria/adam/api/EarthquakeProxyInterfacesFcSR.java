@@ -32,19 +32,19 @@ public class EarthquakeProxyInterfacesFcSR extends ServiceReferenceImpl<Earthqua
    */
   public  java.lang.String deleteRuleOnAllDevices(java.lang.String ruleId) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).deleteRuleOnAllDevices(ruleId);
+    java.lang.String ret = service.deleteRuleOnAllDevices(ruleId);
    
    return ret;
   }
   public  java.lang.String deleteRuleV1(java.lang.String ruleId) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).deleteRuleV1(ruleId);
+    java.lang.String ret = service.deleteRuleV1(ruleId);
    
    return ret;
   }
   public  java.lang.String stopEngine(java.lang.String engineId) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).stopEngine(engineId);
+    java.lang.String ret = service.stopEngine(engineId);
    
    return ret;
   }
@@ -54,49 +54,49 @@ public class EarthquakeProxyInterfacesFcSR extends ServiceReferenceImpl<Earthqua
    */
   public  void removeDevice(java.lang.String ownerId, java.lang.String registrationToken, java.lang.String deviceId){ 
     
-    ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).removeDevice(ownerId, registrationToken, deviceId);
+    service.removeDevice(ownerId, registrationToken, deviceId);
    
    return;
   }
   public  void unregister(java.lang.String regId){ 
     
-    ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).unregister(regId);
+    service.unregister(regId);
    
    return;
   }
   public  java.lang.String updateRule(java.lang.String ruleId, java.lang.String oneatoneRule) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).updateRule(ruleId, oneatoneRule);
+    java.lang.String ret = service.updateRule(ruleId, oneatoneRule);
    
    return ret;
   }
   public  java.lang.String addRule(java.lang.String ruleId, java.lang.String oneatoneRule) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).addRule(ruleId, oneatoneRule);
+    java.lang.String ret = service.addRule(ruleId, oneatoneRule);
    
    return ret;
   }
   public  java.lang.String sayHello(java.lang.String text) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).sayHello(text);
+    java.lang.String ret = service.sayHello(text);
    
    return ret;
   }
   public  java.lang.String sendEvent(java.lang.String topicname, java.lang.String name, java.lang.String value, java.lang.String timestamp, java.lang.String threshold) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).sendEvent(topicname, name, value, timestamp, threshold);
+    java.lang.String ret = service.sendEvent(topicname, name, value, timestamp, threshold);
    
    return ret;
   }
   public  java.lang.String addRuleToAllDevices(java.lang.String oneatOneRules) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).addRuleToAllDevices(oneatOneRules);
+    java.lang.String ret = service.addRuleToAllDevices(oneatOneRules);
    
    return ret;
   }
   public  java.lang.String ping(java.lang.String text) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).ping(text);
+    java.lang.String ret = service.ping(text);
    
    return ret;
   }
@@ -105,67 +105,67 @@ public class EarthquakeProxyInterfacesFcSR extends ServiceReferenceImpl<Earthqua
    */
   public  javax.ws.rs.core.Response getDevicesIDsAndRegIDs() {
     
-    javax.ws.rs.core.Response ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).getDevicesIDsAndRegIDs();
+    javax.ws.rs.core.Response ret = service.getDevicesIDsAndRegIDs();
    
    return ret;
   }
   public  void register(java.lang.String deviceId, java.lang.String userId, java.lang.String platform, java.lang.String regId){ 
     
-    ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).register(deviceId, userId, platform, regId);
+    service.register(deviceId, userId, platform, regId);
    
    return;
   }
   public  java.lang.String setDeviceRule(java.lang.String deviceId, java.lang.String message) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).setDeviceRule(deviceId, message);
+    java.lang.String ret = service.setDeviceRule(deviceId, message);
    
    return ret;
   }
   public  javax.ws.rs.core.Response getAlldeviceIDs() {
     
-    javax.ws.rs.core.Response ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).getAlldeviceIDs();
+    javax.ws.rs.core.Response ret = service.getAlldeviceIDs();
    
    return ret;
   }
   public  java.lang.String startEngines() {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).startEngines();
+    java.lang.String ret = service.startEngines();
    
    return ret;
   }
   public  java.lang.String updateRuleOnAllDevices(java.lang.String oneatoneRule) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).updateRuleOnAllDevices(oneatoneRule);
+    java.lang.String ret = service.updateRuleOnAllDevices(oneatoneRule);
    
    return ret;
   }
   public  javax.ws.rs.core.Response getDeviceRule(java.lang.String deviceId) {
     
-    javax.ws.rs.core.Response ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).getDeviceRule(deviceId);
+    javax.ws.rs.core.Response ret = service.getDeviceRule(deviceId);
    
    return ret;
   }
   public  javax.ws.rs.core.Response getAllDeviceRules() {
     
-    javax.ws.rs.core.Response ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).getAllDeviceRules();
+    javax.ws.rs.core.Response ret = service.getAllDeviceRules();
    
    return ret;
   }
   public  java.lang.String startEngine(java.lang.String engineId) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).startEngine(engineId);
+    java.lang.String ret = service.startEngine(engineId);
    
    return ret;
   }
   public  java.lang.String sendHelloMessage(java.lang.String topicName) {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).sendHelloMessage(topicName);
+    java.lang.String ret = service.sendHelloMessage(topicName);
    
    return ret;
   }
   public  java.lang.String stopEngines() {
     
-    java.lang.String ret = ((fr.Seltatec.inria.adam.api.EarthquakeProxyInterfaces) service).stopEngines();
+    java.lang.String ret = service.stopEngines();
    
    return ret;
   }

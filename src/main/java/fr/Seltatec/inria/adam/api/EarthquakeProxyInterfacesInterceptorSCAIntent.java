@@ -105,12 +105,12 @@ public class EarthquakeProxyInterfacesInterceptorSCAIntent  extends TinfiCompone
 public void register(String deviceId, String userId, String platform, String regId)
 {
 // Index 0 must stay the position of register in METHODS.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[0]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
 
 try {
  // With no handlers, the delegate is called directly and no join point is built.
  if (handlers.size() == 0) {
-((EarthquakeProxyInterfaces) impl).register(deviceId, userId, platform, regId);
+impl.register(deviceId, userId, platform, regId);
                  }
 else{
 Interface itf = getFcItf();
@@ -133,11 +133,11 @@ throw new TinfiRuntimeException(t);
 public String ping(String text)
 {
 // Index 1 must stay the position of ping in METHODS.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[1]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).ping(text);
+ String ret =  impl.ping(text);
 return ret;
                  }
 else{
@@ -158,11 +158,11 @@ throw new TinfiRuntimeException(t);
 public void unregister(String regId)
 {
 // Index 2 matches unregister; the flow is the same as register, with the proceed result ignored.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[2]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
 
 try {
  if (handlers.size() == 0) {
-((EarthquakeProxyInterfaces) impl).unregister(regId);
+impl.unregister(regId);
                  }
 else{
 Interface itf = getFcItf();
@@ -180,11 +180,11 @@ throw new TinfiRuntimeException(t);
 public String addRule(String ruleId, String oneatoneRule)
 {
 // Index 3 matches addRule, which takes ruleId then oneatoneRule.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[3]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).addRule(ruleId, oneatoneRule);
+ String ret =  impl.addRule(ruleId, oneatoneRule);
 return ret;
                  }
 else{
@@ -203,11 +203,11 @@ throw new TinfiRuntimeException(t);
 public String sendEvent(String topicname, String name, String value, String timestamp, String threshold)
 {
 // Index 4 matches sendEvent. All five arguments must stay in the order declared by the interface.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[4]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[4]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).sendEvent(topicname, name, value, timestamp, threshold);
+ String ret =  impl.sendEvent(topicname, name, value, timestamp, threshold);
 return ret;
                  }
 else{
@@ -225,11 +225,11 @@ throw new TinfiRuntimeException(t);
 	
 public String sayHello(String text)
 {
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[5]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[5]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).sayHello(text);
+ String ret =  impl.sayHello(text);
 return ret;
                  }
 else{
@@ -248,11 +248,11 @@ throw new TinfiRuntimeException(t);
 public void removeDevice(String ownerId, String registrationToken, String deviceId)
 {
 // Index 6 matches removeDevice. Its three arguments are passed as given, with no checks here.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[6]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[6]);
 
 try {
  if (handlers.size() == 0) {
-((EarthquakeProxyInterfaces) impl).removeDevice(ownerId, registrationToken, deviceId);
+impl.removeDevice(ownerId, registrationToken, deviceId);
                  }
 else{
 Interface itf = getFcItf();
@@ -270,11 +270,11 @@ throw new TinfiRuntimeException(t);
 public Response getAlldeviceIDs()
 {
 // Index 7 matches getAlldeviceIDs.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[7]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[7]);
 
 try {
  if (handlers.size() == 0) {
- Response ret =  ((EarthquakeProxyInterfaces) impl).getAlldeviceIDs();
+ Response ret =  impl.getAlldeviceIDs();
 return ret;
                  }
 else{
@@ -294,11 +294,11 @@ throw new TinfiRuntimeException(t);
 	
 public Response getDevicesIDsAndRegIDs()
 {
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[8]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[8]);
 
 try {
  if (handlers.size() == 0) {
- Response ret =  ((EarthquakeProxyInterfaces) impl).getDevicesIDsAndRegIDs();
+ Response ret =  impl.getDevicesIDsAndRegIDs();
 return ret;
                  }
 else{
@@ -317,11 +317,11 @@ throw new TinfiRuntimeException(t);
 public String startEngine(String engineId)
 {
 // Indexes 9 to 12 cover startEngine, startEngines, stopEngine and stopEngines, in that order.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[9]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[9]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).startEngine(engineId);
+ String ret =  impl.startEngine(engineId);
 return ret;
                  }
 else{
@@ -339,11 +339,11 @@ throw new TinfiRuntimeException(t);
 	
 public String startEngines()
 {
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[10]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[10]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).startEngines();
+ String ret =  impl.startEngines();
 return ret;
                  }
 else{
@@ -361,11 +361,11 @@ throw new TinfiRuntimeException(t);
 	
 public String stopEngine(String engineId)
 {
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[11]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[11]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).stopEngine(engineId);
+ String ret =  impl.stopEngine(engineId);
 return ret;
                  }
 else{
@@ -383,11 +383,11 @@ throw new TinfiRuntimeException(t);
 	
 public String stopEngines()
 {
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[12]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[12]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).stopEngines();
+ String ret =  impl.stopEngines();
 return ret;
                  }
 else{
@@ -406,11 +406,11 @@ throw new TinfiRuntimeException(t);
 public String updateRule(String ruleId, String oneatoneRule)
 {
 // Index 13 matches updateRule, which takes ruleId then oneatoneRule.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[13]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[13]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).updateRule(ruleId, oneatoneRule);
+ String ret =  impl.updateRule(ruleId, oneatoneRule);
 return ret;
                  }
 else{
@@ -428,11 +428,11 @@ throw new TinfiRuntimeException(t);
 	
 public String updateRuleOnAllDevices(String rule)
 {
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[14]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[14]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).updateRuleOnAllDevices(rule);
+ String ret =  impl.updateRuleOnAllDevices(rule);
 return ret;
                  }
 else{
@@ -450,11 +450,11 @@ throw new TinfiRuntimeException(t);
 	
 public String addRuleToAllDevices(String oneatOneRules)
 {
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[15]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[15]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).addRuleToAllDevices(oneatOneRules);
+ String ret =  impl.addRuleToAllDevices(oneatOneRules);
 return ret;
                  }
 else{
@@ -473,11 +473,11 @@ throw new TinfiRuntimeException(t);
 public String deleteRuleV1(String ruleId)
 {
 // Index 16 matches deleteRuleV1.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[16]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[16]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).deleteRuleV1(ruleId);
+ String ret =  impl.deleteRuleV1(ruleId);
 return ret;
                  }
 else{
@@ -495,11 +495,11 @@ throw new TinfiRuntimeException(t);
 	
 public String deleteRuleOnAllDevices(String ruleId)
 {
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[17]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[17]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).deleteRuleOnAllDevices(ruleId);
+ String ret =  impl.deleteRuleOnAllDevices(ruleId);
 return ret;
                  }
 else{
@@ -518,11 +518,11 @@ throw new TinfiRuntimeException(t);
 public String setDeviceRule(String deviceId, String message)
 {
 // Index 18 matches setDeviceRule, which takes deviceId then message.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[18]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[18]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).setDeviceRule(deviceId, message);
+ String ret =  impl.setDeviceRule(deviceId, message);
 return ret;
                  }
 else{
@@ -541,11 +541,11 @@ throw new TinfiRuntimeException(t);
 public Response getDeviceRule(String deviceId)
 {
 // Index 19 matches getDeviceRule.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[19]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[19]);
 
 try {
  if (handlers.size() == 0) {
- Response ret =  ((EarthquakeProxyInterfaces) impl).getDeviceRule(deviceId);
+ Response ret =  impl.getDeviceRule(deviceId);
 return ret;
                  }
 else{
@@ -564,11 +564,11 @@ throw new TinfiRuntimeException(t);
 public Response getAllDeviceRules()
 {
 // Index 20 matches getAllDeviceRules, which takes no arguments.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[20]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[20]);
 
 try {
  if (handlers.size() == 0) {
- Response ret =  ((EarthquakeProxyInterfaces) impl).getAllDeviceRules();
+ Response ret =  impl.getAllDeviceRules();
 return ret;
                  }
 else{
@@ -588,11 +588,11 @@ public String sendHelloMessage(String topicName)
 {
 // Index 21 is the last entry. A new interface method must be appended to METHODS and read from the
 // next index.
-List<IntentHandler> handlers = (List<IntentHandler>) intentHandlersMap.get(METHODS[21]);
+List<IntentHandler> handlers = intentHandlersMap.get(METHODS[21]);
 
 try {
  if (handlers.size() == 0) {
- String ret =  ((EarthquakeProxyInterfaces) impl).sendHelloMessage(topicName);
+ String ret =  impl.sendHelloMessage(topicName);
 return ret;
                  }
 else{

@@ -139,7 +139,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
 			  try {
   				// This acquires the delegate and sets the request context. It sits outside the
   				// inner try, so releaseContent runs only if this call returned.
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           // The lookup key is METHODS[11], the stopEngine entry.
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[11]);
@@ -190,7 +190,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[2]);
   				try {
@@ -229,7 +229,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[16]);
   				try {
@@ -269,7 +269,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[19]);
   				try {
@@ -309,7 +309,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[7]);
   				try {
@@ -349,7 +349,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[4]);
   				try {
@@ -388,7 +388,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[10]);
   				try {
@@ -427,7 +427,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[12]);
   				try {
@@ -466,7 +466,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[1]);
   				try {
@@ -505,7 +505,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[14]);
   				try {
@@ -544,7 +544,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[3]);
   				try {
@@ -583,7 +583,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[21]);
   				try {
@@ -622,7 +622,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[17]);
   				try {
@@ -662,7 +662,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[20]);
   				try {
@@ -701,7 +701,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[15]);
   				try {
@@ -740,7 +740,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[9]);
   				try {
@@ -779,7 +779,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[5]);
   				try {
@@ -819,7 +819,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[8]);
   				try {
@@ -858,7 +858,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[6]);
   				try {
@@ -897,7 +897,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[18]);
   				try {
@@ -937,7 +937,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[0]);
   				try {
@@ -976,7 +976,7 @@ public class EarthquakeProxyInterfacesInterceptorSCALCb56bb98SCACCIntent extends
             lifeCycleController.fcInvocationCounter++;
 			  }
 			  try {
-  				EarthquakeProxyInterfaces itfDelegate = (EarthquakeProxyInterfaces)setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
+  				EarthquakeProxyInterfaces itfDelegate = setRequestContextAndGet("EarthquakeProxyService",EarthquakeProxyInterfaces.class,this);
 				try {
           List<IntentHandler> intents = intentHandlersMap.get(METHODS[13]);
   				try {

@@ -30,7 +30,7 @@ public void notify(Notify notification)
 			"Trying to invoke a method on a client or server interface " +
 			"whose complementary interface is not bound." );
 	}
-	((EarthquakeProxyPubSubInterfaces) impl).notify(notification);
+	impl.notify(notification);
 	}
 	
 	}

@@ -26,7 +26,7 @@ public class EarthquakeProxyPubSubInterfacesFcSR
  */
 public void notify(Notify notification)
 {
-((EarthquakeProxyPubSubInterfaces) service).notify(notification);
+service.notify(notification);
 }
   
 }

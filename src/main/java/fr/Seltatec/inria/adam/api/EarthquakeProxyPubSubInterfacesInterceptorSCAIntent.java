@@ -70,10 +70,10 @@ public class EarthquakeProxyPubSubInterfacesInterceptorSCAIntent extends TinfiCo
          // With no handlers, the implementation is called directly and no join point is built.
          if ( handlers.size() == 0 ) {
             // invoke business interface method
-            ((EarthquakeProxyPubSubInterfaces)impl).notify(notification);
+            impl.notify(notification);
          } else {
             // create the join point and make the around advise chain invocation
-            Interface itf = (Interface)getFcItf();
+            Interface itf = getFcItf();
             IntentJoinPointImpl<EarthquakeProxyPubSubInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyPubSubInterfaces>();
             ijp.init(handlers, fcComp, itf, impl, METHODS[0],
                   new Object[] { notification });

@@ -85,7 +85,7 @@ public class EarthquakeProxyPubSubInterfacesInterceptorSCALCb56bb98SCACCIntent e
       try {
          // The implementation is fetched per call and is always released in the finally below,
          // even if the call throws.
-         EarthquakeProxyPubSubInterfaces impl = (EarthquakeProxyPubSubInterfaces)setRequestContextAndGet("EarthquakeProxyPubSubService", EarthquakeProxyPubSubInterfaces.class, this);
+         EarthquakeProxyPubSubInterfaces impl = setRequestContextAndGet("EarthquakeProxyPubSubService", EarthquakeProxyPubSubInterfaces.class, this);
          try {
             // invoke interceptors then business method
             List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
@@ -95,7 +95,7 @@ public class EarthquakeProxyPubSubInterfacesInterceptorSCALCb56bb98SCACCIntent e
                   impl.notify(notification);
                } else {
                   // create the join point and make the around advise chain invocation
-                  Interface itf = (Interface)getFcItf();
+                  Interface itf = getFcItf();
                   IntentJoinPointImpl<EarthquakeProxyPubSubInterfaces> ijp = new IntentJoinPointImpl<EarthquakeProxyPubSubInterfaces>();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[0],
                         new Object[] { notification });
