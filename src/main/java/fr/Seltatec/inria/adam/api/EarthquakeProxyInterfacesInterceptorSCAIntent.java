@@ -120,7 +120,6 @@ IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<Ea
 ijp.init(handlers, fcComp, itf, impl, METHODS[0], new Object[] {deviceId, userId, platform, regId});
 // The result of proceed is ignored because register returns nothing.
 ijp.proceed();
-Object ret = null;
                  }
  } catch (Throwable t) {
 // Runtime exceptions propagate unchanged. Checked exceptions and Errors are both wrapped in
@@ -169,7 +168,6 @@ Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
 ijp.init(handlers, fcComp, itf, impl, METHODS[2], new Object[] {regId});
 ijp.proceed();
-Object ret = null;
                  }
  } catch (Throwable t) {
 if (t instanceof RuntimeException) throw (RuntimeException) t;
@@ -259,7 +257,6 @@ Interface itf = getFcItf();
 IntentJoinPointImpl<EarthquakeProxyInterfaces> ijp =  new IntentJoinPointImpl<EarthquakeProxyInterfaces>();
 ijp.init(handlers, fcComp, itf, impl, METHODS[6], new Object[] {ownerId, registrationToken, deviceId});
 ijp.proceed();
-Object ret = null;
                  }
  } catch (Throwable t) {
 if (t instanceof RuntimeException) throw (RuntimeException) t;

@@ -78,7 +78,6 @@ public class EarthquakeProxyPubSubInterfacesInterceptorSCAIntent extends TinfiCo
             ijp.init(handlers, fcComp, itf, impl, METHODS[0],
                   new Object[] { notification });
             ijp.proceed();
-            Object ret = null;
          }
       } catch(Throwable t) {
          // Unchecked exceptions pass through unchanged. Checked ones are wrapped because notify

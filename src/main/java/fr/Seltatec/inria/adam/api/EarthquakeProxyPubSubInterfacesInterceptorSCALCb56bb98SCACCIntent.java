@@ -100,7 +100,6 @@ public class EarthquakeProxyPubSubInterfacesInterceptorSCALCb56bb98SCACCIntent e
                   ijp.init(handlers, fcComp, itf, impl, METHODS[0],
                         new Object[] { notification });
                   ijp.proceed();
-                  Object ret = null;
                }
             } catch(Throwable t) {
                if ( (t instanceof RuntimeException) ) {
